@@ -28,7 +28,7 @@ import org.apache.maven.plugins.annotations.Parameter;
 @Mojo(name = "validate", defaultPhase = LifecyclePhase.TEST)
 public class ValidateMojo extends AbstractMojo {
 
-    private final Log logger;
+    private Log logger;
 
     @Parameter(required = false)
     private String dir;
@@ -36,14 +36,10 @@ public class ValidateMojo extends AbstractMojo {
     @Parameter
     private List<String> ignore;
 
-    public ValidateMojo() {
-        // The logger is registered before it is read back, so the validator classes share the
-        // Maven log.
+    public void execute() throws MojoExecutionException {
+        // Maven sets the log after construction, so it is registered here for the validator classes.
         LogFactory.setLogger(getLog());
         logger = LogFactory.getInstance();
-    }
-
-    public void execute() throws MojoExecutionException {
 
         long start = System.currentTimeMillis();
 

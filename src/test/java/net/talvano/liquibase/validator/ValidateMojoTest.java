@@ -27,7 +27,7 @@ public class ValidateMojoTest {
                 + "<column name='a' remarks='r'/><column name='c'/></addColumn></changeSet></databaseChangeLog>").getBytes());
         ValidateMojo mojo = new ValidateMojo();
         Log log = mock(Log.class);
-        LogFactory.setLogger(log);
+        mojo.setLog(log);
         set(mojo, "dir", dir.toString());
         assertThrows(MojoExecutionException.class, mojo::execute);
         verify(log).error(" --- ERROR - Property p needs global=\"false\"");
