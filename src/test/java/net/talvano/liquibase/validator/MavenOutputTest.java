@@ -50,7 +50,7 @@ public class MavenOutputTest {
     }
 
     @Test
-    public void testPrintFilePathWontPrintValidationResponses() {
+    public void testPrintFilePathPrintsValidationResponses() {
         Log log = mock(Log.class);
         File file = mock(File.class);
         // The path is stubbed so that the verify call below can match the exact header text.
